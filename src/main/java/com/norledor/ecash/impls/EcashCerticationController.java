@@ -26,7 +26,7 @@ public class EcashCerticationController {
     			// The expiration date is stored as dd-MM-yyyy and is reordered to match today's
     			// yyyy-MM-dd string.
     			String expireDate = DateTimeConvert.Instance.currentDateStrYYYYMMDD(chipPer.getExpirationDate().trim());
-    			if(!DateTimeConvert.Instance.isCompareBeforeDate(expireDate, todayDateStr)){
+    			if(DateTimeConvert.Instance.isCompareAfterDateStrYYYYMMDD(expireDate, todayDateStr)){
     				return 0; // card valid
     			}else{ // expiry date
     				return 6;	

@@ -94,9 +94,11 @@ public class EcashPayInController {
 		for (PayOutRequest payOutRequest : payOutList) {
 				PayOutSuccess payOutSuccess = EcashPayOutController.Instance.getByPayOutRequestId(payOutRequest.getId());
 				payOutRequest.setStatus(12);
-				payOutSuccess.setStatus(12);
 				EcashPayOutController.Instance.updateObject(payOutRequest);
-				EcashPayOutController.Instance.updateObjectSuccess(payOutSuccess);
+				if (payOutSuccess != null) {
+					payOutSuccess.setStatus(12);
+					EcashPayOutController.Instance.updateObjectSuccess(payOutSuccess);
+				}
 		}
 		SummaryPayIn summaryPayIn = ecashPayInDAO.getSummaryPayInRequest(serial,1);
 		if (summaryPayIn != null) {

@@ -341,6 +341,9 @@ public class EcashPayOutController {
 	 */
 	public List<PayOutDto> insertDataPayOutToWriteLogRequest(String session, List<PayOutDto> listPayOut, int cardtype){
 		
+		if(listPayOut.size()== 0)
+			return null;
+		
 		int status = 0;
 		
 		String user = TokenManager.getInstance().getUserBySession(session);
@@ -358,9 +361,6 @@ public class EcashPayOutController {
 		
 		long OrgId = member.getOrgId();
 		long MemberId = chipPer.getPsMemberId();
-		
-		if(listPayOut.size()== 0)
-			return null;
 		
 		boolean flag = true;
 		

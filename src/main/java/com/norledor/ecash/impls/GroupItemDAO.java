@@ -153,7 +153,7 @@ public class GroupItemDAO implements IGroupItem {
 					result = query.list();
 				} else {
 					session.getTransaction().begin();
-					String strQuery = "FROM GroupItem WHERE GroupId=:groupId and Status <> '12'";
+					String strQuery = "FROM GroupItem WHERE Id=:groupId and Status <> '12'";
 					Query query = session.createQuery(strQuery);
 					query.setParameter("groupId", groupItemId);
 					result = query.list();

@@ -1,0 +1,135 @@
+package com.norledor.sworld.communication.customer.object;
+
+import java.util.List;
+import com.norledor.ecash.domain.Lockmoneycard;
+
+/** One pay-in request with its member name and card locks, for statistics. */
+public class PayInStatisticsDto {
+
+	private long Id;
+	private long PartnerId;
+	private long MemberId;
+	private String IpAddress;
+	private String SerialNumber;
+	private double Amount;
+	private String PayInDate;
+	private String Owner;
+	private String DataWriteToCard;
+	private int Status;
+	private String FirstName;
+	private String LastName;
+	private String FullName;
+	private List<Lockmoneycard> LstLockCard;
+
+	public long getId() {
+		return Id;
+	}
+
+	public void setId(long id) {
+		Id = id;
+	}
+
+	public long getPartnerId() {
+		return PartnerId;
+	}
+
+	public void setPartnerId(long partnerId) {
+		PartnerId = partnerId;
+	}
+
+	public long getMemberId() {
+		return MemberId;
+	}
+
+	public void setMemberId(long memberId) {
+		MemberId = memberId;
+	}
+
+	public String getIpAddress() {
+		return IpAddress;
+	}
+
+	public void setIpAddress(String ipAddress) {
+		IpAddress = ipAddress;
+	}
+
+	public String getSerialNumber() {
+		return SerialNumber;
+	}
+
+	public void setSerialNumber(String serialNumber) {
+		SerialNumber = serialNumber;
+	}
+
+	public double getAmount() {
+		return Amount;
+	}
+
+	public void setAmount(double amount) {
+		Amount = amount;
+	}
+
+	public String getPayInDate() {
+		return PayInDate;
+	}
+
+	public void setPayInDate(String payInDate) {
+		PayInDate = payInDate;
+	}
+
+	public String getOwner() {
+		return Owner;
+	}
+
+	public void setOwner(String owner) {
+		Owner = owner;
+	}
+
+	public String getDataWriteToCard() {
+		return DataWriteToCard;
+	}
+
+	public void setDataWriteToCard(String dataWriteToCard) {
+		DataWriteToCard = dataWriteToCard;
+	}
+
+	public int getStatus() {
+		return Status;
+	}
+
+	public void setStatus(int status) {
+		Status = status;
+	}
+
+	public String getFirstName() {
+		return FirstName;
+	}
+
+	public void setFirstName(String firstName) {
+		FirstName = firstName;
+	}
+
+	public String getLastName() {
+		return LastName;
+	}
+
+	public void setLastName(String lastName) {
+		LastName = lastName;
+	}
+
+	public String getFullName() {
+		return FullName;
+	}
+
+	public void setFullName(String lastName, String firstName) {
+		FullName = lastName + " " + firstName;
+	}
+
+	public List<Lockmoneycard> getLstLockCard() {
+		return LstLockCard;
+	}
+
+	public void setLstLockCard(List<Lockmoneycard> lstLockCard) {
+		LstLockCard = lstLockCard;
+	}
+}
