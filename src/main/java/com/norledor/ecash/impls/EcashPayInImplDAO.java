@@ -135,7 +135,7 @@ public class EcashPayInImplDAO implements IEcashPayIn {
 	 */
 	@Override
 	public List<PayInRequest> getAllPayinRequestByPartnerId(long partnerId) {
-		return HibernateUtil.query("FROM PayInRequest WHERE PartnerId = :partnerId", 0, "partnerId", partnerId);
+		return HibernateUtil.query("FROM PayInRequest WHERE PartnerId = :partnerId ORDER BY Id", 0, "partnerId", partnerId);
 	}
 
 	@Override

@@ -166,7 +166,7 @@ public class EcashPayOutImplDAO implements IEcashPayOut {
 	 */
 	@Override
 	public List<PayOutRequest> getAllPayOutRequestByPartnerId(long partnerId) {
-		return HibernateUtil.query("FROM PayOutRequest WHERE PartnerId = :partnerId", 0, "partnerId", partnerId);
+		return HibernateUtil.query("FROM PayOutRequest WHERE PartnerId = :partnerId ORDER BY Id", 0, "partnerId", partnerId);
 	}
 
 	@Override
