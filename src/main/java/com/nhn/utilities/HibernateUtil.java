@@ -2,6 +2,7 @@ package com.nhn.utilities;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import org.hibernate.HibernateException;
 import org.hibernate.Query;
@@ -10,7 +11,7 @@ import org.hibernate.SessionFactory;
 import org.hibernate.cfg.Configuration;
 
 /**
- * One SessionFactory built from hibernate.cfg.xml; each write runs in its own session and
+ * One SessionFactory built from hibernate.cfg.xml; each call runs in its own session and
  * transaction, rolled back on HibernateException.
  */
 public class HibernateUtil {
@@ -22,17 +23,34 @@ public class HibernateUtil {
 	}
 
 	/**
-	 * Runs an HQL query in its own transaction.
+	 * @return what the work returns, null on failure
+	 */
+	private static Object inTransaction(Function<Session, Object> work) {
+		Session session = getSession();
+		try {
+			session.getTransaction().begin();
+			Object result = work.apply(session);
+			session.getTransaction().commit();
+			return result;
+		} catch (HibernateException e) {
+			session.getTransaction().rollback();
+			e.printStackTrace();
+			return null;
+		} finally {
+			session.close();
+		}
+	}
+
+	/**
+	 * Runs an HQL query.
 	 * 
 	 * @param maxResults at most this many rows, 0 for all
 	 * @param params parameter names and values, in pairs
 	 * @return the rows, an empty list on failure
 	 */
+	@SuppressWarnings("unchecked")
 	public static <T> List<T> query(String hql, int maxResults, Object... params) {
-		Session session = getSession();
-		List<T> result = new ArrayList<T>();
-		try {
-			session.getTransaction().begin();
+		Object result = inTransaction(session -> {
 			Query query = session.createQuery(hql);
 			for (int i = 0; i < params.length; i += 2) {
 				query.setParameter((String) params[i], params[i + 1]);
@@ -40,15 +58,9 @@ public class HibernateUtil {
 			if (maxResults > 0) {
 				query.setMaxResults(maxResults);
 			}
-			result = query.list();
-			session.getTransaction().commit();
-		} catch (HibernateException e) {
-			session.getTransaction().rollback();
-			e.printStackTrace();
-		} finally {
-			session.close();
-		}
-		return result;
+			return query.list();
+		});
+		return result != null ? (List<T>) result : new ArrayList<T>();
 	}
 
 	/**
@@ -60,22 +72,33 @@ public class HibernateUtil {
 	}
 
 	/**
+	 * The entity's rows that are not deleted (Status 12), matching Id when id is not 0 and the
+	 * field when value is not 0.
+	 */
+	public static <T> List<T> queryByIdAndField(String entity, long id, String field, long value) {
+		StringBuilder strQuery = new StringBuilder("FROM ").append(entity).append(" WHERE Status <> 12");
+		List<Object> params = new ArrayList<Object>();
+		if (id != 0) {
+			strQuery.append(" and Id = :id");
+			params.add("id");
+			params.add(id);
+		}
+		if (value != 0) {
+			strQuery.append(" and ").append(field).append(" = :value");
+			params.add("value");
+			params.add(value);
+		}
+		return query(strQuery.toString(), 0, params.toArray());
+	}
+
+	/**
 	 * @return the saved object, null on failure
 	 */
 	public static Object insertObject(Object obj) {
-		Session session = getSession();
-		try {
-			session.getTransaction().begin();
+		return inTransaction(session -> {
 			session.save(obj);
-			session.getTransaction().commit();
 			return obj;
-		} catch (HibernateException e) {
-			session.getTransaction().rollback();
-			e.printStackTrace();
-			return null;
-		} finally {
-			session.close();
-		}
+		});
 	}
 
 	/**
@@ -84,38 +107,17 @@ public class HibernateUtil {
 	 * @return the merged object, null on failure
 	 */
 	public static Object updateObject(Object obj) {
-		Session session = getSession();
-		try {
-			session.getTransaction().begin();
-			Object merged = session.merge(obj);
-			session.getTransaction().commit();
-			return merged;
-		} catch (HibernateException e) {
-			session.getTransaction().rollback();
-			e.printStackTrace();
-			return null;
-		} finally {
-			session.close();
-		}
+		return inTransaction(session -> session.merge(obj));
 	}
 
 	/**
 	 * @return 1 when updated, 0 on failure
 	 */
 	public static int update(Object obj) {
-		Session session = getSession();
-		try {
-			session.getTransaction().begin();
+		return inTransaction(session -> {
 			session.update(obj);
-			session.getTransaction().commit();
-			return 1;
-		} catch (HibernateException e) {
-			session.getTransaction().rollback();
-			e.printStackTrace();
-			return 0;
-		} finally {
-			session.close();
-		}
+			return obj;
+		}) != null ? 1 : 0;
 	}
 
 	/**
@@ -124,23 +126,12 @@ public class HibernateUtil {
 	 * @return 1 when deleted, 0 otherwise
 	 */
 	public static int deleteById(Object obj, long id) {
-		Session session = getSession();
-		try {
-			session.getTransaction().begin();
+		return inTransaction(session -> {
 			Object row = session.get(obj.getClass(), id);
-			if (row == null) {
-				session.getTransaction().rollback();
-				return 0;
+			if (row != null) {
+				session.delete(row);
 			}
-			session.delete(row);
-			session.getTransaction().commit();
-			return 1;
-		} catch (HibernateException e) {
-			session.getTransaction().rollback();
-			e.printStackTrace();
-			return 0;
-		} finally {
-			session.close();
-		}
+			return row;
+		}) != null ? 1 : 0;
 	}
 }

@@ -45,19 +45,7 @@ public class ConfigDAO implements IConfig {
 	 */
 	@Override
 	public List<ConfigCard> getListConfigByConfigId(long configId, ConfigCardFilterDto filter) {
-		StringBuilder strQuery = new StringBuilder("FROM ConfigCard WHERE Status <> 12");
-		List<Object> params = new ArrayList<Object>();
-		if (configId != 0) {
-			strQuery.append(" and Id = :id");
-			params.add("id");
-			params.add(configId);
-		}
-		if (filter != null && filter.getOrgId() != 0) {
-			strQuery.append(" and OrgId = :orgId");
-			params.add("orgId");
-			params.add(filter.getOrgId());
-		}
-		return HibernateUtil.query(strQuery.toString(), 0, params.toArray());
+		return HibernateUtil.queryByIdAndField("ConfigCard", configId, "OrgId", filter != null ? filter.getOrgId() : 0);
 	}
 
 	@Override

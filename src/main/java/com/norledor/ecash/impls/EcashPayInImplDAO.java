@@ -7,7 +7,6 @@ import com.norledor.ecash.domain.PayInSuccess;
 import com.norledor.ecash.domain.SummaryPayIn;
 import com.norledor.sworld.communication.customer.object.PayInRequestFilterDto;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class EcashPayInImplDAO implements IEcashPayIn {
@@ -115,19 +114,7 @@ public class EcashPayInImplDAO implements IEcashPayIn {
 	 */
 	@Override
 	public List<PayInRequest> getPayinFilterListByPayinRequestId(long payInRequestId, PayInRequestFilterDto filter) {
-		StringBuilder strQuery = new StringBuilder("FROM PayInRequest WHERE Status <> 12");
-		List<Object> params = new ArrayList<Object>();
-		if (payInRequestId != 0) {
-			strQuery.append(" and Id = :id");
-			params.add("id");
-			params.add(payInRequestId);
-		}
-		if (filter != null && filter.getPartnerId() != 0) {
-			strQuery.append(" and PartnerId = :partnerId");
-			params.add("partnerId");
-			params.add(filter.getPartnerId());
-		}
-		return HibernateUtil.query(strQuery.toString(), 0, params.toArray());
+		return HibernateUtil.queryByIdAndField("PayInRequest", payInRequestId, "PartnerId", filter != null ? filter.getPartnerId() : 0);
 	}
 
 	/**

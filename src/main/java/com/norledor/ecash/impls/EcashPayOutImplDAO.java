@@ -7,7 +7,6 @@ import com.norledor.ecash.domain.PayOutSuccess;
 import com.norledor.ecash.domain.SummaryPayOut;
 import com.norledor.sworld.communication.customer.object.PayOutRequestFilterDto;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class EcashPayOutImplDAO implements IEcashPayOut {
@@ -102,19 +101,7 @@ public class EcashPayOutImplDAO implements IEcashPayOut {
 	 */
 	@Override
 	public List<PayOutRequest> getPayoutListByPayoutRequestId(long id, PayOutRequestFilterDto filter) {
-		StringBuilder strQuery = new StringBuilder("FROM PayOutRequest WHERE Status <> 12");
-		List<Object> params = new ArrayList<Object>();
-		if (id != 0) {
-			strQuery.append(" and Id = :id");
-			params.add("id");
-			params.add(id);
-		}
-		if (filter != null && filter.getPartnerId() != 0) {
-			strQuery.append(" and PartnerId = :partnerId");
-			params.add("partnerId");
-			params.add(filter.getPartnerId());
-		}
-		return HibernateUtil.query(strQuery.toString(), 0, params.toArray());
+		return HibernateUtil.queryByIdAndField("PayOutRequest", id, "PartnerId", filter != null ? filter.getPartnerId() : 0);
 	}
 
 	@Override
