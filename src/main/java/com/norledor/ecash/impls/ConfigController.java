@@ -83,6 +83,9 @@ public class ConfigController {
 	 */
 	public int deleteConfigCard(long configId){
 		ConfigCard config = getConfigByConfigId(configId);
+		if(config == null){
+			return 0;
+		}
 		config.setStatus(12);
 		return HibernateUtil.update(config);
 	}

@@ -268,15 +268,20 @@ public class EcashPayInController {
 			// card data is "<total amount>,<date>"
 			String[] totalMoneyDateBefore = dataPayIn.trim().split(",");
 			// get bang SummaryPayIn
-			SummaryPayIn summarypayinsuccess = getSummaryPayInSuccess(serialNumber.trim(), 1,totalMoneyDateBefore[1].trim());
+			SummaryPayIn summarypayinsuccess = totalMoneyDateBefore.length < 2 ? null : getSummaryPayInSuccess(serialNumber.trim(), 1,totalMoneyDateBefore[1].trim());
 			
 			System.out.println("Payin value:   "+ dataPayIn);
+			if(summarypayinsuccess == null)
+			{
+				// no pay-in in the database for the data on the card
+				return 11;
+			}
 			System.out.println("Payin value Summary totalMoney Success:   "+ summarypayinsuccess.getAmountSuccessTotal());
 			
 			StringBuilder dataPayinRequestDB = new StringBuilder();
 			dataPayinRequestDB.append(summarypayinsuccess.getAmountSuccessTotal()).append(",").append(summarypayinsuccess.getPayInDateSuccess());
 			
-			if(!dataPayIn.equals(dataPayinRequestDB.toString()))
+			if(!dataPayIn.trim().equals(dataPayinRequestDB.toString()))
 			{
 				status = 11;
 			}

@@ -198,10 +198,12 @@ public class EcashPayOutController {
 	    		
 	    		PayOutSuccess success = syncPayOut.getSuccess();
 	    		
-	    		if(success != null && temp != null){
+	    		if(success != null){
 	    			
 	    			success.setPayOutRequestId(request.getId());
-	    			success.setId(temp.getId());
+	    			if(temp != null){
+	    				success.setId(temp.getId());
+	    			}
 	    			success.setSnysDataNumber(1);
 	    			success.setSnysDate(Utilities.getInstance().currentDateStrDDMMYYYY());
 	    			Instance.updateObjectSuccess(success);
@@ -219,7 +221,7 @@ public class EcashPayOutController {
 	    		
 	    		if(success != null){
 	    			
-	    			String datePayOut = success.getDataWriteToCard().split(",")[2];
+	    			String datePayOut = success.getDataWriteToCard().split(",")[1];
 	    			success.setPayOutDate(datePayOut);
 	    			
 	    			success.setPayOutRequestId(request.getId());
@@ -259,10 +261,15 @@ public class EcashPayOutController {
 				}
 		
 		String[] totalMoneyDateBefore = dataPayOut.trim().split(",");
-		SummaryPayOut summarypayoutsuccess = getSummaryPayOutSuccess(serialNumber.trim(), 1, totalMoneyDateBefore[1].trim());
+		SummaryPayOut summarypayoutsuccess = totalMoneyDateBefore.length < 2 ? null : getSummaryPayOutSuccess(serialNumber.trim(), 1, totalMoneyDateBefore[1].trim());
 		
 		
 		System.out.println("Payout value:   "+dataPayOut);
+		if(summarypayoutsuccess == null)
+		{
+			//Case no pay out in database for the data on the card
+			return 11;
+		}
 		System.out.println("Payout value Summary totalMoney Success:   "+summarypayoutsuccess.getAmountSuccessTotal());
 		
 		
@@ -270,7 +277,7 @@ public class EcashPayOutController {
 	    dataPayoutRequestDB.append(summarypayoutsuccess.getAmountSuccessTotal()).append(",")
 	        .append(summarypayoutsuccess.getPayOutDateSuccess());
 	    
-		if(!dataPayOut.equals(dataPayoutRequestDB.toString()))
+		if(!dataPayOut.trim().equals(dataPayoutRequestDB.toString()))
 		{
 			//Case data pay out success is not correct with data pay out in database request
 			return 11;
@@ -424,8 +431,8 @@ public class EcashPayOutController {
 				lstpayoutdto.add(payoutdto);
 				
 			}else{
-				status = 4;//error insert db
-				payoutdto.setStatus(status);
+				payoutdto.setStatus(4);//error insert db
+				lstpayoutdto.add(payoutdto);
 			}
 		}
 		
@@ -456,7 +463,7 @@ public class EcashPayOutController {
 			payoutSuccess.setOwner(poDeduct.getOwner());
 			payoutSuccess.setDataWriteToCard(poDeduct.getDataWriteToCard());
 			payoutSuccess.setKeyB(poDeduct.getKeyB());
-			payoutSuccess.setStatus(status);//payout success
+			payoutSuccess.setStatus(0);//payout success
 			
 			long payoutDtoRequest = insertDataPayOutToWriteLogRequestSuccess(payoutSuccess);
 				

@@ -105,7 +105,6 @@ public class GroupItemController {
 		
 		for(SyncGroupAndItemObj groupReturn : lstGroup){
 			GroupItem gr = groupReturn.getGrouptItem();
-			gr.setName(gr.getName()+"clgt");
 			GroupItemController.Instance.updateGroupItem(gr);
 			if(groupReturn.getLstItem() != null){
 				List<Item> lstItem = groupReturn.getLstItem();
@@ -153,6 +152,10 @@ public class GroupItemController {
 		}
 		
 		GroupItem groupItem = groupDAO.getByGroupItemId(groupItemId);
+		if(groupItem == null)
+		{
+			return 0;
+		}
 		groupItem.setStatus(12);
 		
 			return HibernateUtil.update(groupItem);

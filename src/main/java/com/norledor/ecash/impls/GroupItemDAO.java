@@ -144,7 +144,7 @@ public class GroupItemDAO implements IGroupItem {
 		try {
 			String search = filter.clone();
 			if (groupItemId != 0) {
-				if (search != "") {
+				if (!search.isEmpty()) {
 					session.getTransaction().begin();
 					String strQuery = new StringBuilder("FROM GroupItem WHERE Id=:groupId and Status <> '12' and").append(search)
 							.toString();
@@ -159,7 +159,7 @@ public class GroupItemDAO implements IGroupItem {
 					result = query.list();
 				}
 			} else {
-				if (search != "") {
+				if (!search.isEmpty()) {
 					session.getTransaction().begin();
 					String strQuery = new StringBuilder("FROM GroupItem WHERE Status <> '12' and").append(search).toString();
 					Query query = session.createQuery(strQuery);

@@ -60,6 +60,9 @@ public class ItemController {
 	 */
 	public int deleteItem(long ItemId) {
 		Item item = getByItemId(ItemId);
+		if (item == null) {
+			return 0;
+		}
 		item.setStatus(12);
 		return HibernateUtil.update(item);
 	}
@@ -152,7 +155,7 @@ public class ItemController {
 		for (ConfigCard config : lstConfig) {
 			String search = config.cloneConfig();
 			List<Item> lstItem = this.getListItemH(config.getStartDate(), config.getEndDate(), search);
-			List<Item> lstItemTemp = lstItem;
+			List<Item> lstItemTemp = lstItem != null ? lstItem : new ArrayList<Item>();
 			lstItemTemp = getListDistinctItemForGroup(lstItemTemp);
 			List<Long> lstGroupId = new ArrayList<Long>();
 			for (Item item : lstItemTemp) {
@@ -202,7 +205,7 @@ public class ItemController {
 			Date startConfig =DateTimeConvert.Instance.convertstrDateToDate(config.getStartDate()); 
 			String search = config.clone();
 			List<Item> lstItem = this.getListItem(config.getStartDate(), config.getEndDate(), search);
-			List<Item> lstItemTemp = lstItem;
+			List<Item> lstItemTemp = lstItem != null ? lstItem : new ArrayList<Item>();
 			lstItemTemp = getListDistinctItemForGroup(lstItemTemp);
 			List<Long> lstGroupId = new ArrayList<Long>();
 			for (Item item : lstItemTemp) {

@@ -144,7 +144,7 @@ public class ItemDAO implements IECashItem {
 		try {
 			String search = filter.clone();
 			if (groupItemId != 0) {
-				if (search != "") {
+				if (!search.isEmpty()) {
 					session.getTransaction().begin();
 					String strQuery = new StringBuilder("FROM Item WHERE GroupId = :groupId and Status <> '12' and").append(search).toString();
 					Query query = session.createQuery(strQuery);
@@ -158,7 +158,7 @@ public class ItemDAO implements IECashItem {
 					result = query.list();
 				}
 			} else {
-				if (search != "") {
+				if (!search.isEmpty()) {
 					session.getTransaction().begin();
 					String strQuery = new StringBuilder("FROM Item WHERE Status <> '12' and").append(search).toString();
 					Query query = session.createQuery(strQuery);
@@ -196,7 +196,7 @@ public class ItemDAO implements IECashItem {
 	public List<Item> getListItemH(String StartDate, String EndDate, String search) {
 		Session session = HibernateUtil.getSession();
 		List<Item> result = new ArrayList<Item>();
-		if (search != "") {
+		if (!search.isEmpty()) {
 			try {
 				session.getTransaction().begin();
 				String strQuery = new StringBuilder("FROM Item WHERE Status <> '12' and").append(search).toString();
@@ -213,6 +213,7 @@ public class ItemDAO implements IECashItem {
 			}
 			return result;
 		}
+		session.close();
 		return null;
 	}
 
@@ -228,7 +229,7 @@ public class ItemDAO implements IECashItem {
 	public List<Item> getListItem(String StartDate, String EndDate, String search) {
 		Session session = HibernateUtil.getSession();
 		List<Item> result = new ArrayList<Item>();
-		if (search != "") {
+		if (!search.isEmpty()) {
 			try {
 				session.getTransaction().begin();
 				String strQuery = "FROM Item WHERE Status <> '12'";
@@ -245,6 +246,7 @@ public class ItemDAO implements IECashItem {
 			}
 			return result;
 		}
+		session.close();
 		return null;
 	}
 }

@@ -54,6 +54,7 @@ class CatalogueTest {
 		assertTrue(configs.getByOrgCodeSync(f.org.getOrgCode()).isEmpty());
 
 		assertEquals(1, configs.deleteConfigCard(past.getId()));
+		assertEquals(0, configs.deleteConfigCard(past.getId()));
 		assertNull(configs.getConfigByConfigId(past.getId()));
 		assertEquals(1, configs.getByOrgId(f.org.getOrgId()).size());
 		assertTrue(configs.getAllConfigCard().stream().noneMatch(config -> config.getId() == past.getId()));
@@ -72,6 +73,7 @@ class CatalogueTest {
 		sent.get(0).getGrouptItem().setSnysDataNumber(1);
 		sent.get(0).getLstItem().get(0).setSnysDataNumber(1);
 		groups.updateListReturn(sent);
+		assertEquals(group.getName(), groups.getByGroupItemId(group.getId()).getName());
 		assertTrue(groups.getByOrgCodeSync(f.org.getOrgCode()).isEmpty());
 
 		assertEquals(1, groups.getListGroupItemByGroupItemId(group.getId(), new GroupItemFilterDto()).size());
@@ -97,6 +99,7 @@ class CatalogueTest {
 		assertEquals(other.getId(), items.getListItemByGroupItemId(f.group.getId(), byStatus).get(0).getId());
 		assertEquals(2, items.getListItemByGroupItemId(f.group.getId(), new ItemFilterDto()).size());
 		assertEquals(1, items.deleteItem(deleted.getId()));
+		assertEquals(0, items.deleteItem(deleted.getId()));
 		assertNull(items.getByItemId(deleted.getId()));
 		assertEquals(1, items.getByGroupItemId(f.group.getId()).size());
 		assertTrue(items.getAllItem().stream().noneMatch(item -> item.getId() == deleted.getId()));

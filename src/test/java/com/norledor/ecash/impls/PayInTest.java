@@ -30,6 +30,7 @@ class PayInTest {
 		assertEquals(5, payIn.validatePaymentCard(new Fixture(5, 0).serial, "payin", "payout"));
 		assertEquals(1, payIn.validatePaymentCard(new Fixture(0, 1).serial, "payin", "payout"));
 		assertEquals(2, payIn.validatePaymentCard(new Fixture(0, 2).serial, "payin", "payout"));
+		assertEquals(11, payIn.validatePaymentCard(new Fixture().serial, "100.0," + NOW, "payout"));
 	}
 
 	@Test

@@ -27,6 +27,7 @@ class PayOutTest {
 		assertEquals(11, payOut.validateDeductCard(f.serial, "payin", "payout", "C1"));
 		String payIn = f.topUp("payin", 100);
 		assertEquals(0, payOut.validateDeductCard(f.serial, payIn, "payout", "C1"));
+		assertEquals(11, payOut.validateDeductCard(f.serial, payIn, "30.0," + NOW, "C1"));
 		assertEquals(5, payOut.validateDeductCard(new Fixture(5, 0).serial, payIn, "payout", "C1"));
 	}
 
@@ -97,7 +98,7 @@ class PayOutTest {
 		request.setPayOutDate("01-01-2026 10:00:00");
 		PayOutSuccess success = new PayOutSuccess();
 		success.setSerialNumber(f.serial);
-		success.setDataWriteToCard("5.0,C1,01-01-2026 10:00:00");
+		success.setDataWriteToCard("5.0,01-01-2026 10:00:00");
 		SyncAllPayOut fromClient = new SyncAllPayOut();
 		fromClient.setRequest(request);
 		fromClient.setSuccess(success);
@@ -106,6 +107,17 @@ class PayOutTest {
 		assertEquals(2, all.size());
 		assertEquals(1, all.get(1).getRequest().getSnysDataNumber());
 		assertEquals("01-01-2026 10:00:00", all.get(1).getSuccess().getPayOutDate());
+
+		Fixture g = new Fixture();
+		g.topUp("payin", 100);
+		long requestId = g.deduct(g.item(20)).get(0).getPayOutParentId();
+		SyncAllPayOut unconfirmed = payOut.getPayOutByOrgCode(g.org.getIssuerCode()).get(0);
+		PayOutSuccess confirmed = new PayOutSuccess();
+		confirmed.setSerialNumber(g.serial);
+		confirmed.setDataWriteToCard("20.0," + NOW);
+		unconfirmed.setSuccess(confirmed);
+		payOut.updateFromClientToServerCustomer(List.of(unconfirmed));
+		assertNotNull(payOut.getByPayOutRequestId(requestId));
 	}
 
 	@Test
