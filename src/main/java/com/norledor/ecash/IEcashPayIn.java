@@ -11,14 +11,14 @@ public interface IEcashPayIn {
 	/**
 	 * Dates are passed as strings, matching the string date columns on the summary entities.
 	 */
-	String getTotalAmountPayInRequestStr(long total, String date1, String date2);
+	String getTotalAmountPayInRequestStr(long requestId, String serialNumber, String payInDate);
 
 	/**
 	 * Totals are doubles, like AmountRequestTotal and AmountSuccessTotal on SummaryPayIn.
 	 */
-	double getAmountRequestTotalSummaryPayIn(String serialnumber, int status);
+	double getAmountRequestTotalSummaryPayIn(String serialnumber, int isLasted);
 	
-	double getAmountSuccessTotalSummaryPayIn(String serialnumber, int status);
+	double getAmountSuccessTotalSummaryPayIn(String serialnumber, int isLasted);
 	
 	PayInRequest insertDataPayInToWriteLogRequest(PayInRequest payInRequest);
 	
@@ -33,7 +33,7 @@ public interface IEcashPayIn {
 	 */
 	long insertDataPayInToWriteLogRequestSuccess(PayInSuccess payInSuccess);
 
-	String getDateBeforePayIn(String dateBefore, int type);
+	String getDateBeforePayIn(String serialNumber, int isLasted);
 
 	List<PayInRequest> getPayinFilterListByPayinRequestId(long payInRequestId, PayInRequestFilterDto payInRequestFilterDto);
 
@@ -43,15 +43,14 @@ public interface IEcashPayIn {
 
 	List<PayInRequest> getPayinRequetBySerialNumberAndMemberId(String serialNumber, long memberId);
 
-	String getDateBeforePayInSucess(String dateBefore, int type);
+	String getDateBeforePayInSucess(String serialNumber, int isLasted);
 
 	/**
-	 * Overloaded: this form takes a status and a date string, and the other takes an int isLasted
-	 * flag like the entity column.
+	 * Overloaded: this form also takes a date string.
 	 */
-	SummaryPayIn getSummaryPayInRequest(String serialNumber, int status, String dateNow);
+	SummaryPayIn getSummaryPayInRequest(String serialNumber, int isLasted, String dateNow);
 
-	SummaryPayIn getSummaryPayInSuccess(String serialNumber, int status, String dateNow);
+	SummaryPayIn getSummaryPayInSuccess(String serialNumber, int isLasted, String dateNow);
 	
 	List<PayInRequest> getPayinRequetBySerialNumber(String serialNumber);
 	

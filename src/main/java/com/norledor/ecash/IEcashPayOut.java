@@ -9,13 +9,13 @@ import java.util.List;
 
 public interface IEcashPayOut {
 	/**
-	 * Date bounds are strings, as in the pay-in interface.
+	 * The date is a string, as in the pay-in interface.
 	 */
-	String getTotalAmountPayOutRequestStr(long total, String date1, String date2);
+	String getTotalAmountPayOutRequestStr(long memberId, String serialNumber, String payOutDate);
 
-	double getAmountRequestTotalSummaryPayOut(String serialnumber, int status);
+	double getAmountRequestTotalSummaryPayOut(String serialnumber, int isLasted);
 
-	double getAmountSuccessTotalSummaryPayOut(String serialnumber, int status);
+	double getAmountSuccessTotalSummaryPayOut(String serialnumber, int isLasted);
 
 	PayOutRequest insertDataPayOutToWriteLogRequest(PayOutRequest payOutRequest);
 
@@ -24,7 +24,7 @@ public interface IEcashPayOut {
 	 */
 	long insertDataPayOutToWriteLogRequestSuccess(PayOutSuccess payOutSuccess);
 
-	String getDateBeforePayOut(String dateBefore, int type);
+	String getDateBeforePayOut(String serialNumber, int isLasted);
 
 	List<PayOutRequest> getPayoutListByPayoutRequestId(long id, PayOutRequestFilterDto payOutRequestFilterDto);
 
@@ -39,9 +39,9 @@ public interface IEcashPayOut {
 	/**
 	 * Takes no date, while the success lookup below also takes a date string.
 	 */
-	SummaryPayOut getSummaryPayOutRequest(String serialNumber, int status);
+	SummaryPayOut getSummaryPayOutRequest(String serialNumber, int isLasted);
 
-	SummaryPayOut getSummaryPayOutSuccess(String serialNumber, int status, String date);
+	SummaryPayOut getSummaryPayOutSuccess(String serialNumber, int isLasted, String date);
 
 	List<PayOutRequest> getPayoutRequetBySerialNumberAndMemberId(String serialNumber, long memberId);
 

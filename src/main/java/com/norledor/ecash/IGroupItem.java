@@ -6,10 +6,7 @@ import com.norledor.sworld.communication.customer.object.GroupItemFilterDto;
 import java.util.List;
 
 public interface IGroupItem {
-	/**
-	 * The parameter is a member id despite the method name.
-	 */
-	List<GroupItem> getByOrgId(long memberid);
+	List<GroupItem> getByOrgId(long orgId);
 
 	GroupItem insertGroupItem(GroupItem o);
 	
@@ -21,8 +18,5 @@ public interface IGroupItem {
 	
 	GroupItem getByGroupItemId(long groupitemId);
 	
-	/**
-	 * The long passed here is a member id.
-	 */
-	List<GroupItem> getListGroupItemByGroupItemId(long memberId,GroupItemFilterDto groupItemFilterDto);
+	List<GroupItem> getListGroupItemByGroupItemId(long groupItemId,GroupItemFilterDto groupItemFilterDto);
 }
