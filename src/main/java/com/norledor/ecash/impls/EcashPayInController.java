@@ -29,8 +29,8 @@ import java.util.List;
 
 public class EcashPayInController {
 
-	private int dataSertorPayIn = 11;
-	private String isFirstPayIn ="payin";
+	private int dataSectorPayIn = 11;
+	private String firstPayInData ="payin";
 	public static final EcashPayInController Instance = new EcashPayInController();
 	private EcashPayInImplDAO ecashPayInDAO = new EcashPayInImplDAO();
 	private OrganizationDAOImpl orgDAO =  new OrganizationDAOImpl();
@@ -43,9 +43,9 @@ public class EcashPayInController {
 	{
 		return ecashPayInDAO.getSummaryPayInSuccess(serialNumber, islasted, payinDateSuccess);
 	}
-	public PayInSuccess insertObjPayInSuccess(PayInSuccess payin_request)
+	public PayInSuccess insertObjPayInSuccess(PayInSuccess payInSuccess)
 	{
-		return ecashPayInDAO.insertObjPayInSuccess(payin_request);
+		return ecashPayInDAO.insertObjPayInSuccess(payInSuccess);
 	}
 	public String getTotalAmountPayInRequestStr(long requestId,String serialNumber, String dateBeforePayIn)
 	{
@@ -253,7 +253,7 @@ public class EcashPayInController {
 		int status = 0;
 		ChipPersonalization chipPer  = ChipPersonalizationController.Instance.getBySerial(serialNumber);
 		List<PayInRequest> payInRequet = ecashPayInDAO.getPayinRequetBySerialNumberAndMemberId(serialNumber, chipPer.getPsMemberId());
-		if(dataPayIn.trim().equals(isFirstPayIn))
+		if(dataPayIn.trim().equals(firstPayInData))
 		{
 			if(payInRequet==null || payInRequet.size() == 0)
 			{
@@ -304,11 +304,11 @@ public class EcashPayInController {
 				return payindto;
 			}
 			Member member = MemberController.Instance.getMemberById(chipPer.getPsMemberId());
-			KeyDTO keyBPayIn = KMSController.Instance.getKeyBySector(member.getOrgId(), payinDto.getSerialNumber(), (byte)dataSertorPayIn);
+			KeyDTO keyBPayIn = KMSController.Instance.getKeyBySector(member.getOrgId(), payinDto.getSerialNumber(), (byte)dataSectorPayIn);
 			
 			double totalMoneyAfterCard =0 ;
 			StringBuilder dataPayinNew = new StringBuilder();
-			if(payinDto.getDataWriteToCard().trim().equals(isFirstPayIn))
+			if(payinDto.getDataWriteToCard().trim().equals(firstPayInData))
 			{
 				totalMoneyAfterCard = payinDto.getAmount();
 			}else 
@@ -388,41 +388,41 @@ public class EcashPayInController {
 			List<Lockmoneycard> lstlockcard = EcashLockMoneyCardController.Instance.getListLockMoneyBySerial(payment.getSerialNumber());
 			if(lstlockcard == null)
 			{
-				PayInStatisticsDto hhh = new PayInStatisticsDto();
-				hhh.setId(payment.getId());
-				hhh.setPartnerId(payment.getPartnerId());
-				hhh.setMemberId(payment.getMemberId());
-				hhh.setIpAddress(payment.getIpAddress());
-				hhh.setSerialNumber(payment.getSerialNumber());
-				hhh.setAmount(payment.getAmount());
-				hhh.setPayInDate(payment.getPayInDate());
-				hhh.setOwner(payment.getOwner());
-				hhh.setDataWriteToCard(payment.getDataWriteToCard());
-				hhh.setStatus(payment.getStatus());
-				hhh.setFirstName(member.getFirstName());
-				hhh.setLastName(member.getLastName());
-				hhh.setFullName(member.getLastName(), member.getFirstName());
-				hhh.setLstLockCard(new ArrayList<>());
-				payinstatistic.add(hhh);
+				PayInStatisticsDto statistics = new PayInStatisticsDto();
+				statistics.setId(payment.getId());
+				statistics.setPartnerId(payment.getPartnerId());
+				statistics.setMemberId(payment.getMemberId());
+				statistics.setIpAddress(payment.getIpAddress());
+				statistics.setSerialNumber(payment.getSerialNumber());
+				statistics.setAmount(payment.getAmount());
+				statistics.setPayInDate(payment.getPayInDate());
+				statistics.setOwner(payment.getOwner());
+				statistics.setDataWriteToCard(payment.getDataWriteToCard());
+				statistics.setStatus(payment.getStatus());
+				statistics.setFirstName(member.getFirstName());
+				statistics.setLastName(member.getLastName());
+				statistics.setFullName(member.getLastName(), member.getFirstName());
+				statistics.setLstLockCard(new ArrayList<>());
+				payinstatistic.add(statistics);
 			}
 			else
 			{
-				PayInStatisticsDto hhh = new PayInStatisticsDto();
-				hhh.setId(payment.getId());
-				hhh.setPartnerId(payment.getPartnerId());
-				hhh.setMemberId(payment.getMemberId());
-				hhh.setIpAddress(payment.getIpAddress());
-				hhh.setSerialNumber(payment.getSerialNumber());
-				hhh.setAmount(payment.getAmount());
-				hhh.setPayInDate(payment.getPayInDate());
-				hhh.setOwner(payment.getOwner());
-				hhh.setDataWriteToCard(payment.getDataWriteToCard());
-				hhh.setStatus(payment.getStatus());
-				hhh.setFirstName(member.getFirstName());
-				hhh.setLastName(member.getLastName());
-				hhh.setFullName(member.getLastName(), member.getFirstName());
-				hhh.setLstLockCard(lstlockcard);
-				payinstatistic.add(hhh);
+				PayInStatisticsDto statistics = new PayInStatisticsDto();
+				statistics.setId(payment.getId());
+				statistics.setPartnerId(payment.getPartnerId());
+				statistics.setMemberId(payment.getMemberId());
+				statistics.setIpAddress(payment.getIpAddress());
+				statistics.setSerialNumber(payment.getSerialNumber());
+				statistics.setAmount(payment.getAmount());
+				statistics.setPayInDate(payment.getPayInDate());
+				statistics.setOwner(payment.getOwner());
+				statistics.setDataWriteToCard(payment.getDataWriteToCard());
+				statistics.setStatus(payment.getStatus());
+				statistics.setFirstName(member.getFirstName());
+				statistics.setLastName(member.getLastName());
+				statistics.setFullName(member.getLastName(), member.getFirstName());
+				statistics.setLstLockCard(lstlockcard);
+				payinstatistic.add(statistics);
 			}
 		}
 		return payinstatistic;

@@ -19,7 +19,6 @@ import com.norledor.sworld.ps.domain.Member;
 import com.norledor.sworld.ps.impl.ChipPersonalizationController;
 import com.norledor.sworld.ps.impl.MemberController;
 
-import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -28,8 +27,8 @@ import java.util.Locale;
 
 public class EcashPayOutController {
    
-	private String isFirstPayOut = "payout";
-	private String isFirstPayIn = "payin";
+	private String firstPayOutData = "payout";
+	private String firstPayInData = "payin";
 	private  String keyBPayOut = "KEY_B_PLACEHOLDER";
 	
 	public static final EcashPayOutController Instance = new EcashPayOutController();
@@ -61,9 +60,9 @@ public class EcashPayOutController {
 		}
 	}
 	
-	public String getTotalAmountPayOutRequestStr(long memberId, String serialNumber, String dateBeforePayIn)
+	public String getTotalAmountPayOutRequestStr(long memberId, String serialNumber, String dateBeforePayOut)
 	{
-		return ecashPayOutDAO.getTotalAmountPayOutRequestStr(memberId, serialNumber, dateBeforePayIn);
+		return ecashPayOutDAO.getTotalAmountPayOutRequestStr(memberId, serialNumber, dateBeforePayOut);
 	}
 	
 	public double getAmountRequestTotalSummaryPayOut(String serialNumber, int islasted)
@@ -82,9 +81,9 @@ public class EcashPayOutController {
 		
 	}
 	
-	public long insertDataPayOutToWriteLogRequestSuccess(PayOutSuccess payinSuccess){
+	public long insertDataPayOutToWriteLogRequestSuccess(PayOutSuccess payOutSuccess){
 		
-		return ecashPayOutDAO.insertDataPayOutToWriteLogRequestSuccess(payinSuccess);
+		return ecashPayOutDAO.insertDataPayOutToWriteLogRequestSuccess(payOutSuccess);
 		
 	}
 	
@@ -119,7 +118,7 @@ public class EcashPayOutController {
      */
     public List<SyncAllPayOut> getPayOutByOrgCode(String orgCode){
     	
-    	List<SyncAllPayOut> lstAllPayIn = new ArrayList<SyncAllPayOut>();
+    	List<SyncAllPayOut> lstAllPayOut = new ArrayList<SyncAllPayOut>();
     	
     	Organization org = orgDAO.getOrgByIssuerCode(orgCode);
     	
@@ -142,14 +141,14 @@ public class EcashPayOutController {
     				
     				allPayOut.setRequest(request);
     				
-    				lstAllPayIn.add(allPayOut);
+    				lstAllPayOut.add(allPayOut);
     			}
     			
-    			return lstAllPayIn;
+    			return lstAllPayOut;
     		}
     	}
     	
-    	return lstAllPayIn;
+    	return lstAllPayOut;
     }
     
     public List<SyncAllPayOut> updateFromClientToServer(List<SyncAllPayOut> lstClient){
@@ -244,7 +243,7 @@ public class EcashPayOutController {
 		int status = 0;
 		
 		//case pay out lasted
-		if(dataPayOut.trim().equals(isFirstPayOut))
+		if(dataPayOut.trim().equals(firstPayOutData))
 				{
 			
 					ChipPersonalization chipPer = ChipPersonalizationController.Instance.getBySerial(serialNumber);
@@ -298,7 +297,7 @@ public class EcashPayOutController {
 	 */
 	public int validateDeductCard(String serialNumber,String dataPayIn,String dataPayOut,String code){
 		
-		if(dataPayIn.trim().equals(isFirstPayIn))
+		if(dataPayIn.trim().equals(firstPayInData))
 		{
 			return 11;
 		}
@@ -366,8 +365,8 @@ public class EcashPayOutController {
 		
 		Member member = MemberController.Instance.getMemberById(chipPer.getPsMemberId());
 		
-		long OrgId = member.getOrgId();
-		long MemberId = chipPer.getPsMemberId();
+		long orgId = member.getOrgId();
+		long memberId = chipPer.getPsMemberId();
 		
 		boolean flag = true;
 		
@@ -375,11 +374,11 @@ public class EcashPayOutController {
 		
 		double totalMoneyAfterCard = 0;
 		
-		//1. Add to total amount 
+		// Add to total amount 
 		
 		for(PayOutDto poDeduct : listPayOut){
 			Item item = ItemController.Instance.getByItemId(poDeduct.getAppId());
-			StringBuilder dataPayinNew =  new StringBuilder();
+			StringBuilder dataPayOutNew =  new StringBuilder();
 			SummaryPayOut summary = new SummaryPayOut();
 			if(flag){
 
@@ -393,19 +392,19 @@ public class EcashPayOutController {
 			
 			totalMoneyAfterCard = totalMoneyAfterCard + item.getPrice();
 			
-			dataPayinNew.append(totalMoneyAfterCard).append(",").append(poDeduct.getPayOutDate().trim());
+			dataPayOutNew.append(totalMoneyAfterCard).append(",").append(poDeduct.getPayOutDate().trim());
 			
 			PayOutRequest payoutRequest = new PayOutRequest();
 			
-			payoutRequest.setPartnerId(OrgId);
-			payoutRequest.setMemberId(MemberId);
+			payoutRequest.setPartnerId(orgId);
+			payoutRequest.setMemberId(memberId);
 			payoutRequest.setAppId(poDeduct.getAppId());
 			payoutRequest.setUnitCode(poDeduct.getUnitCode());
 			payoutRequest.setSerialNumber(poDeduct.getSerialNumber().trim());
 			payoutRequest.setAmount(item.getPrice());
 			payoutRequest.setPayOutDate(poDeduct.getPayOutDate());
 			payoutRequest.setOwner(user);
-			payoutRequest.setDataWriteToCard(dataPayinNew.toString());
+			payoutRequest.setDataWriteToCard(dataPayOutNew.toString());
 			payoutRequest.setKeyB(keyBPayOut);
 			payoutRequest.setStatus(status);
 			
@@ -497,7 +496,7 @@ public class EcashPayOutController {
 			
 			List<Lockmoneycard> lstlockcard = EcashLockMoneyCardController.Instance.getListLockMoneyBySerial(deduct.getSerialNumber());
 			
-			DecimalFormat nf = (DecimalFormat) NumberFormat.getInstance(Locale.US);
+			NumberFormat nf = NumberFormat.getInstance(Locale.US);
 			
 			double amountTotalPayIn = EcashPayInController.Instance.getAmountRequestTotalSummaryPayIn(deduct.getSerialNumber(), 1);
 			double moneyTotal = 0;
@@ -512,67 +511,67 @@ public class EcashPayOutController {
 			//No lock
 			if(lstlockcard.size() == 0){
 				
-				PayOutStatisticsDto hhh = new PayOutStatisticsDto();
-				hhh.setId(deduct.getId());
-				hhh.setAppId(deduct.getAppId());
-				hhh.setPartnerId(deduct.getPartnerId());
-				hhh.setMemberId(deduct.getMemberId());
-				hhh.setUnitCode(deduct.getUnitCode());
-				hhh.setSerialNumber(deduct.getSerialNumber());
-				hhh.setAmount(deduct.getAmount());
-				hhh.setPayOutDate(deduct.getPayOutDate());
-				hhh.setOwner(deduct.getOwner());
+				PayOutStatisticsDto statistics = new PayOutStatisticsDto();
+				statistics.setId(deduct.getId());
+				statistics.setAppId(deduct.getAppId());
+				statistics.setPartnerId(deduct.getPartnerId());
+				statistics.setMemberId(deduct.getMemberId());
+				statistics.setUnitCode(deduct.getUnitCode());
+				statistics.setSerialNumber(deduct.getSerialNumber());
+				statistics.setAmount(deduct.getAmount());
+				statistics.setPayOutDate(deduct.getPayOutDate());
+				statistics.setOwner(deduct.getOwner());
 				
 				if(moneyTotal > 0){
 					
-					hhh.setDataWriteToCard(String.valueOf(moneyTotal));
+					statistics.setDataWriteToCard(String.valueOf(moneyTotal));
 					
 				}
-				hhh.setStatus(deduct.getStatus());
-				hhh.setFirstName(member.getFirstName());
-				hhh.setLastName(member.getLastName());
-				hhh.setFullName(member.getLastName(), member.getFirstName());
+				statistics.setStatus(deduct.getStatus());
+				statistics.setFirstName(member.getFirstName());
+				statistics.setLastName(member.getLastName());
+				statistics.setFullName(member.getLastName(), member.getFirstName());
 				if(item != null){
-					hhh.setItemName(item.getName());
-					hhh.setDescription(item.getDescription());
+					statistics.setItemName(item.getName());
+					statistics.setDescription(item.getDescription());
 				}
 				if(group != null){
-					hhh.setGroupName(group.getName());
+					statistics.setGroupName(group.getName());
 				}
 				
-				payoutstatistic.add(hhh);
+				payoutstatistic.add(statistics);
 				
 			}else{//lock money ...
-				PayOutStatisticsDto hhh = new PayOutStatisticsDto();
-				hhh.setId(deduct.getId());
-				hhh.setAppId(deduct.getAppId());
-				hhh.setPartnerId(deduct.getPartnerId());
-				hhh.setMemberId(deduct.getMemberId());
-				hhh.setUnitCode(deduct.getUnitCode());
-				hhh.setSerialNumber(deduct.getSerialNumber());
-				hhh.setAmount(deduct.getAmount());
-				hhh.setPayOutDate(deduct.getPayOutDate());
-				hhh.setOwner(deduct.getOwner());
+				PayOutStatisticsDto statistics = new PayOutStatisticsDto();
+				statistics.setId(deduct.getId());
+				statistics.setAppId(deduct.getAppId());
+				statistics.setPartnerId(deduct.getPartnerId());
+				statistics.setMemberId(deduct.getMemberId());
+				statistics.setUnitCode(deduct.getUnitCode());
+				statistics.setSerialNumber(deduct.getSerialNumber());
+				statistics.setAmount(deduct.getAmount());
+				statistics.setPayOutDate(deduct.getPayOutDate());
+				statistics.setOwner(deduct.getOwner());
 				
 				if(moneyTotal > 0){
 					
-					hhh.setDataWriteToCard(String.valueOf(moneyTotal));
+					statistics.setDataWriteToCard(String.valueOf(moneyTotal));
 					
 				}
-				hhh.setStatus(deduct.getStatus());
-				hhh.setFirstName(member.getFirstName());
-				hhh.setLastName(member.getLastName());
-				hhh.setFullName(member.getLastName(), member.getFirstName());
-				hhh.setLstLockCard(lstlockcard);
+				statistics.setStatus(deduct.getStatus());
+				statistics.setFirstName(member.getFirstName());
+				statistics.setLastName(member.getLastName());
+				statistics.setFullName(member.getLastName(), member.getFirstName());
+				statistics.setLstLockCard(lstlockcard);
 				if(item != null){
-					hhh.setItemName(item.getName());
-					hhh.setDescription(item.getDescription());
+					statistics.setItemName(item.getName());
+					statistics.setDescription(item.getDescription());
 				}
 				if(group != null){
-					hhh.setGroupName(group.getName());
+					statistics.setGroupName(group.getName());
 				}
 				
-				payoutstatistic.add(hhh);
+				payoutstatistic.add(statistics);
 			}
 			
 			
