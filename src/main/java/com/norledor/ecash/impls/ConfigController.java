@@ -22,9 +22,7 @@ public class ConfigController {
 	private ConfigController(){}
 
 	public List<ConfigCard> getByOrgId(long orgId){
-		List<ConfigCard> lstConfig = new ArrayList<ConfigCard>();
-		lstConfig = configDAO.getByOrgId(orgId);
-		return lstConfig;
+		return configDAO.getByOrgId(orgId);
 	}
 	
 	/**

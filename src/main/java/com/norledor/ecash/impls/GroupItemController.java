@@ -41,9 +41,9 @@ public class GroupItemController {
 
 				List<Item> itemList = new ArrayList<Item>();
 				lstTotal.setLstGroup(lstGroup);
-				for(GroupItem group_item : lstGroup){
+				for(GroupItem group : lstGroup){
 
-					List<Item> tempList = ItemController.Instance.getByGroupItemId(group_item.getId());
+					List<Item> tempList = ItemController.Instance.getByGroupItemId(group.getId());
 					if(tempList.size() != 0){
 						itemList.addAll(tempList);
 					}
@@ -104,12 +104,11 @@ public class GroupItemController {
 	public List<SyncGroupAndItemObj> updateListReturn(List<SyncGroupAndItemObj> lstGroup){
 		
 		for(SyncGroupAndItemObj groupReturn : lstGroup){
-			GroupItem gr = groupReturn.getGrouptItem();
-			GroupItemController.Instance.updateGroupItem(gr);
+			GroupItemController.Instance.updateGroupItem(groupReturn.getGrouptItem());
 			if(groupReturn.getLstItem() != null){
 				List<Item> lstItem = groupReturn.getLstItem();
-				for(Item ite : lstItem){
-					ItemController.Instance.updateItem(ite);
+				for(Item item : lstItem){
+					ItemController.Instance.updateItem(item);
 				}
 			}
 		}

@@ -27,9 +27,7 @@ public class ItemController {
 	 * @return list danh sách Item theo GrougItemId
 	 */
 	public List<Item> getByGroupItemId(long groupItemId) {
-		List<Item> lstItem = new ArrayList<Item>();
-		lstItem = itemDAO.getByGroupItemId(groupItemId);
-		return lstItem;
+		return itemDAO.getByGroupItemId(groupItemId);
 	}
 
 	/**
@@ -55,11 +53,11 @@ public class ItemController {
 	/**
 	 * Xoá một bản ghi theo ItemId (tức là sửa status = 12);
 	 * 
-	 * @param ItemId
+	 * @param itemId
 	 * @return int
 	 */
-	public int deleteItem(long ItemId) {
-		Item item = getByItemId(ItemId);
+	public int deleteItem(long itemId) {
+		Item item = getByItemId(itemId);
 		if (item == null) {
 			return 0;
 		}
@@ -159,7 +157,7 @@ public class ItemController {
 			lstItemTemp = getListDistinctItemForGroup(lstItemTemp);
 			List<Long> lstGroupId = new ArrayList<Long>();
 			for (Item item : lstItemTemp) {
-				lstGroupId.add((long) item.getGroupId());
+				lstGroupId.add(item.getGroupId());
 			}
 
 			lstGroupId = getListDistinctItemForGroup(lstGroupId);
@@ -212,7 +210,7 @@ public class ItemController {
 				Date startItem = DateTimeConvert.Instance.convertstrDateToDate(item.getStartDate()); 
 				if(startConfig.before(startItem))
 				{
-					lstGroupId.add((long)item.getGroupId());
+					lstGroupId.add(item.getGroupId());
 				}
 			}
 			
