@@ -42,6 +42,17 @@ public class HibernateUtil {
 	}
 
 	/**
+	 * @param params parameter names and values, in pairs
+	 */
+	private static Query createQuery(Session session, String hql, Object... params) {
+		Query query = session.createQuery(hql);
+		for (int i = 0; i < params.length; i += 2) {
+			query.setParameter((String) params[i], params[i + 1]);
+		}
+		return query;
+	}
+
+	/**
 	 * Runs an HQL query.
 	 * 
 	 * @param maxResults at most this many rows, 0 for all
@@ -51,16 +62,23 @@ public class HibernateUtil {
 	@SuppressWarnings("unchecked")
 	public static <T> List<T> query(String hql, int maxResults, Object... params) {
 		Object result = inTransaction(session -> {
-			Query query = session.createQuery(hql);
-			for (int i = 0; i < params.length; i += 2) {
-				query.setParameter((String) params[i], params[i + 1]);
-			}
+			Query query = createQuery(session, hql, params);
 			if (maxResults > 0) {
 				query.setMaxResults(maxResults);
 			}
 			return query.list();
 		});
 		return result != null ? (List<T>) result : new ArrayList<T>();
+	}
+
+	/**
+	 * Runs an HQL update or delete.
+	 * 
+	 * @return how many rows it changed, 0 on failure
+	 */
+	public static int execute(String hql, Object... params) {
+		Object result = inTransaction(session -> createQuery(session, hql, params).executeUpdate());
+		return result != null ? (Integer) result : 0;
 	}
 
 	/**
